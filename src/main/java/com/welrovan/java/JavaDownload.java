@@ -1,5 +1,6 @@
 package com.welrovan.java;
 
+import com.welrovan.Launcher;
 import com.welrovan.utils.DownloadUtility;
 import com.welrovan.utils.OS;
 import com.welrovan.utils.Utils;
@@ -82,7 +83,7 @@ public class JavaDownload {
 	 * @return - The url to download
 	 */
 	private static String buildJavaUrl() {
-		return "https://storage.googleapis.com/launcher-files/" + getBaseDirName() + ".zip";
+		return Launcher.getString("https://storage.googleapis.com/launcher-files/" + getBaseDirName() + ".zip");
 	}
 
 	/**
