@@ -53,9 +53,10 @@ public class ButtonListener implements ActionListener {
 			try (Reader reader = new InputStreamReader(new URL(Config.MAFIFEST_URL).openStream(), StandardCharsets.UTF_8)) {
 				type = new Gson().fromJson(reader, ClientType.class);
 			}
+			String directory = Utils.getSettingsDirectory();
 			String jarName = type.getName() + ".jar";
-			DownloadUtility.downloadFile(jarName, type.getBootstrap(), Utils.getSettingsDirectory(), type.getName());
-			String jar = Utils.getSettingsDirectory() + jarName;
+			DownloadUtility.downloadFile(jarName, type.getBootstrap(), directory, type.getName());
+			String jar = directory + jarName;
 			if (!isSigned(Files.readAllBytes(Paths.get(jar)), type.getBootstrapsig())) {
 				throw new SecurityException("the client's signature does not match");
 			}
