@@ -40,7 +40,7 @@ public class LauncherTest {
 		standIn = new ProcessBuilder("bash", "stubs/serve.sh", "8765").inheritIO().start();
 		waitFor(() -> {
 			try {
-				new URL(Config.MAFIFEST_URL).openStream().close();
+				new URL(Config.MANIFEST_URL).openStream().close();
 				return true;
 			} catch (IOException e) {
 				return false;

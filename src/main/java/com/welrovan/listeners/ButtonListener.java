@@ -50,7 +50,7 @@ public class ButtonListener implements ActionListener {
 		try {
 			JavaDownload.check();
 			ClientType type;
-			try (Reader reader = new InputStreamReader(new URL(Config.MAFIFEST_URL).openStream(), StandardCharsets.UTF_8)) {
+			try (Reader reader = new InputStreamReader(new URL(Config.MANIFEST_URL).openStream(), StandardCharsets.UTF_8)) {
 				type = new Gson().fromJson(reader, ClientType.class);
 			}
 			String directory = Utils.getSettingsDirectory();
