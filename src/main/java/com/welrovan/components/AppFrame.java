@@ -12,7 +12,6 @@ import java.awt.event.MouseEvent;
 import java.io.IOException;
 
 import javax.swing.Icon;
-import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
@@ -48,7 +47,7 @@ public class AppFrame extends JFrame {
 		this.setUndecorated(true);
 		this.setLayout(null);
 		this.getRootPane().setBorder(new LineBorder(Color.DARK_GRAY));
-		JLabel background = new JLabel(new ImageIcon(Utils.getImage("background.png").getImage()));
+		JLabel background = new JLabel(Utils.getImage("background.png"));
 		this.getRootPane().setContentPane(background);
 		this.setTitle(Config.SERVER_NAME);
 		

@@ -5,7 +5,6 @@ import com.welrovan.utils.Utils;
 import java.awt.Graphics;
 import java.awt.Image;
 
-import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 
 public class ImagePanel extends JPanel {
@@ -23,16 +22,14 @@ public class ImagePanel extends JPanel {
     }
 
     private void loadImage()  {
-        ImageIcon icon = new ImageIcon(Utils.getImage("loading-full.png").getImage());
-        image = icon.getImage();
+        image = Utils.getImage("loading-full.png").getImage();
     }
 
     @Override
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
         
-        ImageIcon icon = new ImageIcon(Utils.getImage("loading-empty.png").getImage());
-        g.drawImage(icon.getImage(), 0, 0, 596, 111, this );
+        g.drawImage(Utils.getImage("loading-empty.png").getImage(), 0, 0, 596, 111, this);
         
         // Only the left part of the full image is drawn, proportional to the scale
         int w = (int)(image.getWidth(this) * scalePercent / 100.0);
