@@ -54,16 +54,15 @@ public class AppFrame extends JFrame {
 		addButton("play", playButton, playButton, playButtonHover, 232, 273, 375, 100);
 		
 		label = new JLabel("Click Play now...");
-		label.setForeground(new Color(255, 255, 255));
-        Font f = new Font(label.getFont().getName(), Font.BOLD, 20);
+		label.setForeground(Color.WHITE);
 		label.setBounds((appWidth / 2) - 300, 436, 600, 52);
 		label.setHorizontalAlignment(SwingConstants.CENTER);
-		label.setFont(f);
+		label.setFont(new Font(label.getFont().getName(), Font.BOLD, 20));
 		add(label);
 		
 		imagePanel = new ImagePanel();
 		imagePanel.setBounds(121, 407, 596, 111);
-		imagePanel.setBackground(new Color(255, 255, 255, 255));
+		imagePanel.setBackground(Color.WHITE);
 		imagePanel.setOpaque(false);
 		add(imagePanel);
 		imagePanel.setScale(0);
