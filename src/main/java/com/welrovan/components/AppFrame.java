@@ -101,19 +101,19 @@ public class AppFrame extends JFrame {
 	/**
 	 * Adds a button that swaps to the hover icon while the mouse is over it
 	 */
-	public void addButton(String control, final Control button, Control button2, final Control image, int nX, int nY, int nWidth, int nHeight) {
-		button.setActionCommand(control);
+	public void addButton(String command, final Control button, Control button2, final Control hoverButton, int nX, int nY, int nWidth, int nHeight) {
+		button.setActionCommand(command);
 		button.addActionListener(new ButtonListener());
-		final Icon icon1 = button.getIcon(), icon2 = image.getIcon();
+		final Icon icon = button.getIcon(), hoverIcon = hoverButton.getIcon();
 		button.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseEntered(MouseEvent evt) {
-				button.setIcon(icon2);
+				button.setIcon(hoverIcon);
 			}
 
 			@Override
 			public void mouseExited(MouseEvent evt) {
-				button.setIcon(icon1);
+				button.setIcon(icon);
 			}
 		});
 		button.setBounds(nX, nY, nWidth, nHeight);
