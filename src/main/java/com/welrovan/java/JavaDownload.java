@@ -103,13 +103,13 @@ public class JavaDownload {
 		if (isJava11()) {
 			return "java";
 		}
-		String baseDirName = Utils.getSettingsDirectory() + getBaseDirName() + "/";
+		String executable = Utils.getSettingsDirectory() + getBaseDirName() + "/";
 		OS os = Utils.getOs();
 		if (os == OS.WINDOWS) {
-			baseDirName += "bin" + "/" + "java.exe";
+			executable += "bin/java.exe";
 		} else if (os == OS.MAC) {
-			baseDirName += "Contents/Home/bin/java";
+			executable += "Contents/Home/bin/java";
 		}
-		return baseDirName;
+		return executable;
 	}
 }
